@@ -18,18 +18,18 @@ import b.ProgressRunnable;
 
 import c7.ExitCallback;
 
-import cc.ViewUtils;
+import views.ViewFinder;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.cymetra.cleaner.water.remover1.R;
 
-import g.BaseActivity;
+import base.BaseActivity;
 
 import io.feeeei.circleseekbar.CircleSeekBar;
 
-import l3.AdHelper;
+import ads.AdsHelper;
 
-import na.Analytics;
+import analytics.AnalyticsHelper;
 
 import oa.AutoCleanerBinding;
 
@@ -37,7 +37,7 @@ import qa.AutoCleanerClickListener;
 import qa.AutoCleanerTask;
 import qa.DialogClickListener;
 
-import t7.Tracker;
+import tracking.AppTracker;
 
 /**
  * Screen for an automatic cleaning run. A non-null audioTrack marks a run holding a track, and
@@ -63,7 +63,7 @@ public class AutoCleaner extends BaseActivity {
     @Override
     public final void onBackPressed() {
         if (audioTrack==null){
-            AdHelper.showAd(this, new ExitCallback(10,this));
+            AdsHelper.showInterstitial(this, new ExitCallback(10,this));
         }
         else{
             showStopDialog(this);
@@ -118,7 +118,7 @@ public class AutoCleaner extends BaseActivity {
             runOnUiThread(new AutoCleanerTask(this,2));
             isCleaning = false;
             audioTrack = null;
-            Analytics.logEvent(this, "auto_speaker_cleaned");
+            AnalyticsHelper.logEvent(this, "auto_speaker_cleaned");
 
         }
     }
@@ -149,10 +149,10 @@ public class AutoCleaner extends BaseActivity {
         binding = new AutoCleanerBinding(rootLayout, backManualCleaner, cleaning, cleaningHead, cleaningProgress,
                 container, desC, done, doneBtn, isC, layout1, progressIndicator, restart, stop, turn1, turn2);
         setContentView(rootLayout);
-        Tracker.logScreen(this,"AutoCleaner");
+        AppTracker.trackScreen(this,"AutoCleaner");
 
         // Must follow setContentView, because findViewById searches the activity's content view.
-        AdHelper.loadAd(this, findViewById(R.id.container), 2);
+        AdsHelper.loadAd(this, findViewById(R.id.container), 2);
 
         binding.stop.setOnClickListener(new AutoCleanerClickListener(this, 0));
         binding.doneBtn.setOnClickListener(new AutoCleanerClickListener(this,1));
@@ -180,7 +180,7 @@ public class AutoCleaner extends BaseActivity {
 
     // Finds a required child view; a missing one aborts with its resource name.
     private static View requireView(View root, int id) {
-        View child = ViewUtils.findChildViewById(root, id);
+        View child = ViewFinder.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

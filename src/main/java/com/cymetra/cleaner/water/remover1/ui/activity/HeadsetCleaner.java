@@ -24,22 +24,22 @@ import android.widget.TextView;
 
 import b.ProgressRunnable;
 
-import b0.PermissionCompat;
+import permissions.PermissionChecker;
 
-import cc.ViewUtils;
+import views.ViewFinder;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.cymetra.cleaner.water.remover1.R;
 
-import g.BaseActivity;
+import base.BaseActivity;
 
 import io.feeeei.circleseekbar.CircleSeekBar;
 
-import j9.ExitCallback;
+import c7.ExitCallback;
 
-import l3.AdHelper;
+import ads.AdsHelper;
 
-import na.Analytics;
+import analytics.AnalyticsHelper;
 
 import oa.HeadsetCleanerBinding;
 
@@ -48,7 +48,7 @@ import qa.ProfileListener;
 import qa.HeadsetClickListener;
 import qa.HeadsetDialogClickListener;
 
-import t7.Tracker;
+import tracking.AppTracker;
 
 /**
  * Headset cleaning screen. It checks the output type and Bluetooth state first, then starts a run
@@ -127,7 +127,7 @@ public class HeadsetCleaner extends BaseActivity {
             // Cleared only after release, so once this returns, audioTrack never refers to a
             // released track.
             audioTrack = null;
-            Analytics.logEvent(this, "headset_cleaned");
+            AnalyticsHelper.logEvent(this, "headset_cleaned");
 
         }
     }
@@ -177,15 +177,17 @@ public class HeadsetCleaner extends BaseActivity {
                 desC, done, doneBtn, imageSound, isC, layout1, progressIndicator, restart, rr1, stop, turn1, turn2,
                 tvHeadsetCleaner, tvPluginDesHeadsetCleaner, tvPluginHeadsetCleaner, tvSettingHeadsetCleaner);
         setContentView(rootLayout);
-        Tracker.logScreen(this,"HeadsetCleaner");
+        AppTracker.trackScreen(this,"HeadsetCleaner");
 
         // Must follow setContentView, because findViewById searches the activity's content view.
-        AdHelper.loadAd(this, findViewById(R.id.container), 2);
+        AdsHelper.loadAd(this, findViewById(R.id.container), 2);
 
+        // Assigned before checkBluetooth, which can go straight into startCleaning, whose worker
+        // thread queues the run's steps on handler.
+        handler = new Handler(Looper.getMainLooper());
         // Can go straight into startCleaning when a wired headset is found.
         checkBluetooth();
         detectHeadsetType(this);
-        handler = new Handler(Looper.getMainLooper());
         binding.backManualCleaner.setOnClickListener(new HeadsetClickListener(this,0));
         binding.tvSettingHeadsetCleaner.setOnClickListener(new HeadsetClickListener(this,1));
         binding.stop.setOnClickListener(new HeadsetClickListener(this,2));
@@ -198,7 +200,7 @@ public class HeadsetCleaner extends BaseActivity {
 
     // Finds a required child view; a missing one aborts with its resource name.
     private static View requireView(View root, int id) {
-        View child = ViewUtils.findChildViewById(root, id);
+        View child = ViewFinder.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -212,7 +214,7 @@ public class HeadsetCleaner extends BaseActivity {
     public final void checkBluetooth() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT)!=PackageManager.PERMISSION_GRANTED){
+            if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT)!=PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{android.Manifest.permission.BLUETOOTH_CONNECT}, 13);
                 return;
             }
@@ -245,7 +247,7 @@ public class HeadsetCleaner extends BaseActivity {
      */
     public final void connectHeadset(BluetoothAdapter adapter) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
         }
@@ -264,11 +266,11 @@ public class HeadsetCleaner extends BaseActivity {
      * onActivityResult watches.
      */
     public final void requestBluetoothPermissions() {
-        if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{android.Manifest.permission.BLUETOOTH}, 13);
         }
 
-        if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_ADMIN) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH_ADMIN) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{android.Manifest.permission.BLUETOOTH_ADMIN}, 13);
         }
     }
@@ -288,7 +290,7 @@ public class HeadsetCleaner extends BaseActivity {
         // With no track, back goes through the ad helper before leaving. During a run it asks for
         // confirmation instead.
         if (audioTrack==null){
-            AdHelper.showAd(this, new ExitCallback(4,this));
+            AdsHelper.showInterstitial(this, new ExitCallback(4,this));
         }
         else{
             showStopDialog(this);

@@ -24,7 +24,7 @@ import base.BaseActivity;
 
 import ads.AdsHelper;
 
-import actions.BackPressAction;
+import c7.ExitCallback;
 
 import analytics.AnalyticsHelper;
 
@@ -174,7 +174,7 @@ public class MicroPhone extends BaseActivity {
         // The microphone is stopped before the interstitial. super.onBackPressed is not called
         // here.
         stopRecording();
-        AdsHelper.showInterstitial(this, new BackPressAction(8, this));
+        AdsHelper.showInterstitial(this, new ExitCallback(8, this));
     }
 
     @Override
