@@ -1,0 +1,39 @@
+package qa;
+
+import android.media.AudioTrack;
+
+import com.cymetra.cleaner.water.remover1.ui.activity.AutoCleaner;
+
+import oa.AutoCleanerBinding;
+
+/**
+ * Work of the automatic screen: 3 runs a cleaning run (started on a worker thread), 2 shows the
+ * finished views (on the UI thread).
+ */
+public final class AutoCleanerTask implements Runnable {
+
+    private final AutoCleaner activity;
+    private final int task;
+
+    public AutoCleanerTask(AutoCleaner activity, int task) {
+        this.activity = activity;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if (task == 2) {
+            AutoCleanerBinding binding = activity.binding;
+            CleaningRun.showDone(true, binding.stop, binding.cleaning, binding.isC, binding.done, binding.doneBtn,
+                    binding.restart);
+        } else {
+            AudioTrack track = CleaningRun.startTrack();
+            activity.audioTrack = track;
+            activity.isCleaning = true;
+            // progress holds the run's length in seconds, one progress step each.
+            int seconds = (int) activity.progress;
+            CleaningRun.queueSteps(activity.handler, seconds, activity::updateProgress, activity::stopCleaning);
+            CleaningRun.writeTone(track, seconds);
+        }
+    }
+}
