@@ -1,5 +1,6 @@
 package qa;
 
+import android.app.Activity;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
@@ -43,11 +44,17 @@ final class CleaningRun {
         }
     }
 
-    /** Queues step at 0 s, 1 s, ... seconds s; after the last step, end runs. */
-    static void queueSteps(Handler handler, int seconds, Runnable step, Runnable end) {
+    /**
+     * Queues step at 0 s, 1 s, ... seconds s; after the last step, end runs. Steps left when the
+     * screen is destroyed do nothing, as nothing may touch its views then.
+     */
+    static void queueSteps(Activity screen, Handler handler, int seconds, Runnable step, Runnable end) {
         for (int second = 0; second <= seconds; second++) {
             boolean last = second == seconds;
             handler.postDelayed(() -> {
+                if (screen.isDestroyed()) {
+                    return;
+                }
                 step.run();
                 if (last) {
                     end.run();

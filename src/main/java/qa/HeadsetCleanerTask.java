@@ -32,7 +32,7 @@ public final class HeadsetCleanerTask implements Runnable {
             activity.isCleaning = true;
             // progress holds the run's length in seconds, one progress step each.
             int seconds = (int) activity.progress;
-            CleaningRun.queueSteps(activity.handler, seconds, activity::updateProgress, activity::stopCleaning);
+            CleaningRun.queueSteps(activity, activity.handler, seconds, activity::updateProgress, activity::stopCleaning);
             CleaningRun.writeTone(track, seconds);
         }
     }
