@@ -52,8 +52,10 @@ public final class MicClickListener implements View.OnClickListener {
      * for, and moves the level bar to the mean loudness and the second bar to the peak of each read.
      */
     private void startRecording() {
-        activity.audioBuffer = new short[MicroPhone.minBufferSize / 2];
-        activity.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, 12, 2, MicroPhone.minBufferSize);
+        // AudioRecord takes whole frames (4 bytes in stereo 16-bit); Robolectric's minimum is 22050
+        int size = (MicroPhone.minBufferSize + 3) / 4 * 4;
+        activity.audioBuffer = new short[size / 2];
+        activity.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, 12, 2, size);
         activity.recorder.startRecording();
         activity.recording = true;
         activity.recordingThread = new Thread(() -> {
