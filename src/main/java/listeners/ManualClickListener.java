@@ -37,6 +37,10 @@ public final class ManualClickListener implements View.OnClickListener {
      * same track is the tone that writeTone rewrites and the one that stopPlayback stops.
      */
     private void play() {
+        // A stopped tone's track is let go before the new one is made.
+        if (activity.toneTrack != null) {
+            activity.toneTrack.release();
+        }
         activity.bufferSize = activity.sampleRate;
         AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, activity.sampleRate,
                 AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, activity.bufferSize * 2,

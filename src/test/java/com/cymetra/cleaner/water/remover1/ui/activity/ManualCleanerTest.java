@@ -63,6 +63,10 @@ public class ManualCleanerTest {
         play();
         assertFalse(activity.playing);
         assertEquals(AudioTrack.PLAYSTATE_STOPPED, track.getPlayState());
+        // Playing again lets the stopped track go.
+        play();
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
+        track = activity.toneTrack;
         controller.pause();
         assertNull(activity.toneTrack);
         assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
