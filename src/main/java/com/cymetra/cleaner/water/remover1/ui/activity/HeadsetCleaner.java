@@ -76,7 +76,9 @@ public class HeadsetCleaner extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Any later use of binding throws, so nothing may touch views after destruction.
+        // Stops a run that is still playing. It runs before binding is cleared; onDestroy is on the
+        // UI thread, so runOnUiThread inside stopCleaning runs its task at once, while binding is set.
+        stopCleaning();
         binding = null;
     }
 
@@ -263,7 +265,7 @@ public class HeadsetCleaner extends BaseActivity {
     }
     /**
      * Each permission is requested only if not yet granted. Both requests use code 13, the code
-     * onActivityResult watches.
+     * onRequestPermissionsResult watches.
      */
     public final void requestBluetoothPermissions() {
         if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
@@ -283,6 +285,16 @@ public class HeadsetCleaner extends BaseActivity {
             checkBluetooth();
         }
 
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A granted code 13 request reruns the whole Bluetooth check, as coming back from the
+        // settings does.
+        if (requestCode == 13 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            checkBluetooth();
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
+import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioTrack;
@@ -77,6 +78,19 @@ public class HeadsetCleanerTest {
             shadowOf(screen).receiveResult(settings.intent, 0, null);
         }
         Runs.started(() -> screen.audioTrack);
+    }
+
+    @Test
+    public void grantingBluetoothConnectStartsTheRunAndLeavingStopsIt() throws InterruptedException {
+        plugIn(AudioDeviceInfo.TYPE_WIRED_HEADSET);
+        controller.setup();
+        assertNull(screen.audioTrack);
+        grant();
+        screen.onRequestPermissionsResult(13, new String[] {Manifest.permission.BLUETOOTH_CONNECT},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        AudioTrack track = Runs.started(() -> screen.audioTrack);
+        controller.pause().stop().destroy();
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
     }
 
     @Test
