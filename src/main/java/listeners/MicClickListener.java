@@ -2,6 +2,7 @@ package listeners;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.view.View;
@@ -48,14 +49,15 @@ public final class MicClickListener implements View.OnClickListener {
     }
 
     /**
-     * Records at 44100 Hz in the channel mask (12) and encoding (2) that minBufferSize was computed
-     * for, and moves the level bar to the mean loudness and the second bar to the peak of each read.
+     * Records at 44100 Hz in the stereo 16-bit format that minBufferSize was computed for, and moves
+     * the level bar to the mean loudness and the second bar to the peak of each read.
      */
     private void startRecording() {
         // AudioRecord takes whole frames (4 bytes in stereo 16-bit); Robolectric's minimum is 22050
         int size = (MicroPhone.minBufferSize + 3) / 4 * 4;
         activity.audioBuffer = new short[size / 2];
-        activity.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, 12, 2, size);
+        activity.recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_STEREO,
+                AudioFormat.ENCODING_PCM_16BIT, size);
         activity.recorder.startRecording();
         activity.recording = true;
         activity.recordingThread = new Thread(() -> {

@@ -11,8 +11,8 @@ public final class SeekBarListener implements CircleSeekBar.OnSeekBarChangeListe
 
     private final ManualCleaner activity;
 
-    public SeekBarListener(Object activity) {
-        this.activity = (ManualCleaner) activity;
+    public SeekBarListener(ManualCleaner activity) {
+        this.activity = activity;
     }
 
     @Override

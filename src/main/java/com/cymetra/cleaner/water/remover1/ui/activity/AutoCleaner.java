@@ -2,6 +2,7 @@ package com.cymetra.cleaner.water.remover1.ui.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioTrack;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class AutoCleaner extends BaseActivity {
     public final void showStopDialog(Context activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_stop_start);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ImageView btnYes = dialog.findViewById(R.id.yesBtn);
         ImageView btnNo = dialog.findViewById(R.id.noBtn);
@@ -165,14 +166,13 @@ public class AutoCleaner extends BaseActivity {
         // thread.
         handler = new Handler(Looper.getMainLooper());
         progress = 30;
-        Thread thread = new Thread(new AutoCleanerTask(this,3));
-        thread.start();
+        new Thread(new AutoCleanerTask(this,3)).start();
 
     }
     public final void updateProgress() {
         // Integer division truncates: step 1 gives 30/9 = 3, step 9 gives 30, and step 30 gives
         // 100.
-        int progressInt = (int) (progressStep * 30 / 9);
+        int progressInt = progressStep * 30 / 9;
         String progressText = String.valueOf(progressInt) + "%";
         runOnUiThread(new ProgressRunnable(this,progressText,progressInt,9));
         progressStep++;

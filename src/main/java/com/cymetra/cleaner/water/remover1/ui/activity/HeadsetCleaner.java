@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
@@ -84,7 +85,7 @@ public class HeadsetCleaner extends BaseActivity {
 
     public final void updateProgress() {
         // Integer division truncates: step 1 gives 3, step 9 gives 30, and step 30 gives 100.
-        int progressInt = (int) (progressStep * 30 / 9);
+        int progressInt = progressStep * 30 / 9;
         String progressText = String.valueOf(progressInt) + "%";
         runOnUiThread(new ProgressRunnable(this,progressText,progressInt,10));
         progressStep++;
@@ -106,8 +107,7 @@ public class HeadsetCleaner extends BaseActivity {
         binding.rr1.setVisibility(View.VISIBLE);
         progress = 30;
         detectHeadsetType(this);
-        Thread thread = new Thread(new HeadsetCleanerTask(this,1));
-        thread.start();
+        new Thread(new HeadsetCleanerTask(this,1)).start();
     }
 
     public final void stopCleaning() {
@@ -137,8 +137,8 @@ public class HeadsetCleaner extends BaseActivity {
     public final void showStopDialog(Context activity) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_stop_start);
-        // A color of 0 is fully transparent, so only the dialog's own layout is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the dialog's own layout is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ImageView btnYes = dialog.findViewById(R.id.yesBtn);
         ImageView btnNo = dialog.findViewById(R.id.noBtn);

@@ -96,7 +96,7 @@ public class ManualCleaner extends BaseActivity {
         // While a tone is playing, back asks for confirmation instead of leaving; the two buttons
         // are told apart by the tags 0 and 1.
         if (toneTrack != null && playing) {
-            Dialog dialog = new Dialog(ManualCleaner.this);
+            Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.dialog_stop_start);
             // Transparent window background, so only the dialog layout's own drawing shows.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -182,12 +182,11 @@ public class ManualCleaner extends BaseActivity {
             // that.
             AdsHelper.loadAd(this, findViewById(R.id.container), 2);
 
-            ((CircleSeekBar) binding.progressIndicatorManualCleaner)
-                    .setOnSeekBarChangeListener(new SeekBarListener((Object) this));
+            binding.progressIndicatorManualCleaner.setOnSeekBarChangeListener(new SeekBarListener(this));
 
-            ((ImageView) binding.done).setOnClickListener(new ManualClickListener(this, 0));
+            binding.done.setOnClickListener(new ManualClickListener(this, 0));
 
-            ((ImageView) binding.backManualCleaner).setOnClickListener(new ManualClickListener(this, 1));
+            binding.backManualCleaner.setOnClickListener(new ManualClickListener(this, 1));
             return;
         }
         // Reached only through a break above.
@@ -219,13 +218,8 @@ public class ManualCleaner extends BaseActivity {
         // Logged on every destroy, whether or not anything was played.
         AnalyticsHelper.logEvent(this, "manual_speaker_cleaned");
 
-        if (toneTrack != null) {
-            toneTrack = null;
-
-        }
-        if (sweepTrack != null) {
-            sweepTrack = null;
-        }
+        toneTrack = null;
+        sweepTrack = null;
         // Dropped here; onStart reads binding, so it relies on never running after onDestroy.
         binding = null;
     }
@@ -236,7 +230,7 @@ public class ManualCleaner extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        ((ProgressBar) binding.progressIndicator).setProgress((int)0.0);
-        ((TextView) binding.cleaningProgress).setText(String.valueOf((int) 0.0) + "HZ");
+        binding.progressIndicator.setProgress(0);
+        binding.cleaningProgress.setText("0HZ");
     }
 }

@@ -5,6 +5,7 @@ import requests.PermissionRequester;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import permissions.PermissionChecker;
 
@@ -43,7 +43,7 @@ public class MicroPhone extends BaseActivity {
      * Computed once when the class loads. getMinBufferSize returns a negative error code when the
      * device rejects the configuration, so the value must be checked before it is used as a size.
      */
-    public final static int minBufferSize = AudioRecord.getMinBufferSize(44100, 12, 2);
+    public final static int minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
     public MicBinding binding;
     /**
      * Cleared by stopRecording before it joins recordingThread, so the recording loop can end.
@@ -78,16 +78,16 @@ public class MicroPhone extends BaseActivity {
             if (container == null) break missingView;
             // Some views are only checked for presence and are not kept in the binding.
             missingId = R.id.desC;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.desC) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.desC) == null) break missingView;
             missingId = R.id.doneBtn;
             ImageView doneBtn = (ImageView) ViewFinder.findChildViewById(rootView, R.id.doneBtn);
             if (doneBtn == null) break missingView;
             missingId = R.id.imageSound;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.imageSound) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.imageSound) == null) break missingView;
             missingId = R.id.imageSound2;
-            if ((ImageView) ViewFinder.findChildViewById(rootView, R.id.imageSound2) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.imageSound2) == null) break missingView;
             missingId = R.id.layout;
-            if ((LinearLayout) ViewFinder.findChildViewById(rootView, R.id.layout) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.layout) == null) break missingView;
             missingId = R.id.micFrequency;
             ProgressBar micFrequency = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.micFrequency);
             if (micFrequency == null) break missingView;
@@ -95,18 +95,18 @@ public class MicroPhone extends BaseActivity {
             ProgressBar micFrequency2 = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.micFrequency2);
             if (micFrequency2 == null) break missingView;
             missingId = R.id.micFrequencyText;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.micFrequencyText) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.micFrequencyText) == null) break missingView;
             missingId = R.id.micFrequencyText2;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.micFrequencyText2) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.micFrequencyText2) == null) break missingView;
             missingId = R.id.t;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.t) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.t) == null) break missingView;
             missingId = R.id.test;
             ImageView test = (ImageView) ViewFinder.findChildViewById(rootView, R.id.test);
             if (test == null) break missingView;
             missingId = R.id.tvMicCleanerD;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tvMicCleanerD) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.tvMicCleanerD) == null) break missingView;
             missingId = R.id.tvMicCleaning;
-            if ((TextView) ViewFinder.findChildViewById(rootView, R.id.tvMicCleaning) == null) break missingView;
+            if (ViewFinder.findChildViewById(rootView, R.id.tvMicCleaning) == null) break missingView;
 
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) rootView;
