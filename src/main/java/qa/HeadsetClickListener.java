@@ -31,7 +31,7 @@ public final class HeadsetClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                activity.finished = true;
+                activity.stopRequested = true;
                 activity.stopCleaning();
                 break;
             case 4:

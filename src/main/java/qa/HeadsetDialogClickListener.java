@@ -24,7 +24,7 @@ public final class HeadsetDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         if (button == 0) {
-            activity.finished = true;
+            activity.stopRequested = true;
             activity.stopCleaning();
             activity.onBackPressed();
         }

@@ -63,7 +63,7 @@ public class HeadsetCleaner extends BaseActivity {
     public boolean noHeadset = false;
     public boolean isCleaning;
     public int progressStep = 0;
-    public boolean finished = false;
+    public boolean stopRequested = false;
     public double progress = 0;
     public HeadsetCleanerBinding binding;
     /**
@@ -115,9 +115,9 @@ public class HeadsetCleaner extends BaseActivity {
         if (isCleaning && audioTrack != null) {
             audioTrack.stop();
             audioTrack.release();
-            if (finished) {
+            if (stopRequested) {
                 progressStep = 0;
-                finished = false;
+                stopRequested = false;
                 handler.removeCallbacksAndMessages(null);
                 progress = 0;
                 // Shows 0% and leaves progressStep at 1, because updateProgress increments after
