@@ -44,9 +44,6 @@ class InstanceProvider extends ValueProvider {
 
 /** Yields each single provider's value, then every element of each collection provider's value. */
 class ProviderSet extends ValueProvider {
-  static int sizeHint = 0;
-  static int SIZE_HINT = 0;
-
   ProviderSet(Object... in) { super(in); }
 
   static ProviderSetBuilder builder(int singles, int collections) { return new ProviderSetBuilder(); }
@@ -78,8 +75,6 @@ class ProviderSetBuilder {
 
 /** Yields its map's keys mapped to the values of their providers. */
 class FactoryMap extends ValueProvider {
-  static int sizeHint = 0;
-
   FactoryMap(Object... in) { super(in); }
 
   static FactoryMapBuilder builder(int size) { return new FactoryMapBuilder(size); }
@@ -95,8 +90,6 @@ class FactoryMap extends ValueProvider {
 }
 
 class ProviderMap extends FactoryMap {
-  static int SIZE_HINT = 0;
-
   ProviderMap(Object... in) { super(in); }
 
   static MapBuilder builder(int size) { return new MapBuilder(size); }

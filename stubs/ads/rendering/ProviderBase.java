@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Keeps its inputs; get() returns them in order, each provider input replaced by its get(). */
-public class ProviderBase implements Provider, Factory {
+public class ProviderBase implements Provider {
   public final Object[] in;
 
   public ProviderBase(Object... in) {
@@ -30,5 +30,3 @@ public class ProviderBase implements Provider, Factory {
 interface Provider {
   Object get();
 }
-
-interface Factory {}

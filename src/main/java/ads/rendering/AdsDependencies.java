@@ -229,9 +229,8 @@ public final class AdsDependencies extends ComponentBase {
     // factory and the app-open manager, so all of them share this one provider.
     bannerProvider = CachingProviders.cached(new BannerFactory(uploads, bannerClock, layoutFactory, sessionProvider, uploadQueue, 1));
     SettingsFactory settingsFactory = components.settingsFactory;
-    // contextFactory and settingsFactory are cast to ValueProvider to fit PairFactory's
-    // parameters. adUnitProvider then feeds lazyFacade and the loader signal.
-    adUnitProvider = CachingProviders.cached(new PairFactory((ValueProvider) contextFactory, (ValueProvider) settingsFactory, 19));
+    // adUnitProvider feeds lazyFacade and the loader signal.
+    adUnitProvider = CachingProviders.cached(new PairFactory(contextFactory, settingsFactory, 19));
     lazyFacade = new LazyFacade(adUnitProvider);
     // consentSource is wrapped with ofNullable. The same call is used further down for
     // nativeSource and for an explicit null, while self is wrapped with of.
@@ -375,7 +374,7 @@ public final class AdsDependencies extends ComponentBase {
     ContextFactory memoryAppContext = AdsComponent.appContextOf(components);
     // Unlike its neighbours, the memory signal is paired with an application context instead of an
     // executor. The result is added to the signal set as a collection provider.
-    PairFactory memoryProvider = new PairFactory((ValueProvider) memorySignal, (ValueProvider) memoryAppContext, 5);
+    PairFactory memoryProvider = new PairFactory(memorySignal, memoryAppContext, 5);
     ContextFactory displayContext = AdsComponent.appContextOf(components);
     ValueProvider display = AdsComponent.displayOf(components);
     DisplaySignalFactory displaySignal = new DisplaySignalFactory(displayContext, display);
@@ -390,7 +389,7 @@ public final class AdsDependencies extends ComponentBase {
     // The config store is read twice: once inside this TripleFactory and again as the first
     // argument to combine. storeProvider is therefore built from the store plus a provider derived
     // from it.
-    ValueProvider storeSource = CachingProviders.cached(new TripleFactory(storeSourceConfig, (ValueProvider) appSettings, (ValueProvider) signalAdsSource, 7));
+    ValueProvider storeSource = CachingProviders.cached(new TripleFactory(storeSourceConfig, appSettings, signalAdsSource, 7));
     this.storeProvider = ProviderAdapters.combine(AdsComponent.configStoreOf(components), storeSource, 12);
     // storeFactory is shared by the loader signal below and by the interstitial loader, both
     // through AdLoaderFactory.
@@ -406,15 +405,15 @@ public final class AdsDependencies extends ComponentBase {
     AdLoaderFactory loaderSignal = new AdLoaderFactory(loaderContext, storeFactory, eventLogger, this.storeProvider, adUnitProvider, signalAdsSource, loaderSignals, baseClock, crashReporter, 3);
     ValueProvider configStore = AdsComponent.configStoreOf(components);
     DualFactory configStoreSignal = new DualFactory(configStore, signalAdsSource, 18);
-    SourceFactory sharedSetSignal = new SourceFactory((ValueProvider) sharedSet, 22, (Object) null);
+    SourceFactory sharedSetSignal = new SourceFactory(sharedSet, 22, null);
     InitValueFactory initValue = new InitValueFactory(init);
-    SourceFactory initValueSignal = new SourceFactory((ValueProvider) initValue, 27, (Object) null);
+    SourceFactory initValueSignal = new SourceFactory(initValue, 27, null);
     ContextFactory storeContext = AdsComponent.appContextOf(components);
     QuadFactory signalStoreSignal = new QuadFactory(signalsSource, signalStore, storeContext, loaderSignals, 18);
-    SourceFactory consentSourceSignal = new SourceFactory((ValueProvider) contextHolder, 28, (Object) null);
+    SourceFactory consentSourceSignal = new SourceFactory(contextHolder, 28, null);
     VersionInfo settingsVersion = AdsComponent.versionInfoOf(components);
     SettingsFactory settingsSource = AdsComponent.appSettingsOf(components);
-    TripleFactory settingsSignal = new TripleFactory((ValueProvider) signalAdsSource, (ValueProvider) settingsVersion, (ProviderBase) settingsSource, 27);
+    TripleFactory settingsSignal = new TripleFactory(signalAdsSource, settingsVersion, settingsSource, 27);
     ValueProvider scheduler = AdsComponent.schedulerOf(components);
     ContextFactory schedulerContext = AdsComponent.appContextOf(components);
     ValueProvider scheduledSource = CachingProviders.cached(new DualFactory(scheduler, schedulerContext, 13, 0));
@@ -423,7 +422,7 @@ public final class AdsDependencies extends ComponentBase {
     ValueProvider cacheClock = AdsComponent.clockOf(components);
     // clockCache is used both by the renderer signal and by the RTB clock of the app-open
     // renderers.
-    ValueProvider clockCache = CachingProviders.cached(new SourceFactory(cacheClock, 19, (Object) null));
+    ValueProvider clockCache = CachingProviders.cached(new SourceFactory(cacheClock, 19, null));
     ValueProvider rendererExecutor = AdsComponent.executorOf(components);
     ValueProvider signalCache = AdsComponent.signalCacheOf(components);
     ValueProvider rendererClock = AdsComponent.clockOf(components);
@@ -443,7 +442,7 @@ public final class AdsDependencies extends ComponentBase {
     ValueProvider telephonyExecutor = AdsComponent.executorOf(components);
     TripleFactory telephonyContextSignal = new TripleFactory(telephonyContext, telephonySource, telephonyExecutor, 28, 0);
     ContextFactory contextSignalSource = AdsComponent.appContextOf(components);
-    SourceFactory contextSignal = new SourceFactory((ValueProvider) contextSignalSource, 21, (Object) null);
+    SourceFactory contextSignal = new SourceFactory(contextSignalSource, 21, null);
     SettingTracker trackerSource = AdsComponent.settingTrackerOf(components);
     ContextFactory trackedNetworkContext = AdsComponent.appContextOf(components);
     ValueProvider trackedNetworkExecutor = AdsComponent.executorOf(components);
@@ -816,7 +815,7 @@ public final class AdsDependencies extends ComponentBase {
     AdsSourceFactory adsSourceFactory = this.adsSource;
     // The chained assignment makes the local and the adLoaderProvider field refer to the same
     // provider.
-    ValueProvider adLoader = adLoaderProvider = CachingProviders.cached(new SourceFactory((ValueProvider) adsSourceFactory, 13, (Object) null));
+    ValueProvider adLoader = adLoaderProvider = CachingProviders.cached(new SourceFactory(adsSourceFactory, 13, null));
     ContextFactory contextFactory = component.contextFactory;
     ValueProvider requestOptions = component.requestOptionsProvider;
     SettingsFactory settingsFactory = component.settingsFactory;
@@ -839,7 +838,6 @@ public final class AdsDependencies extends ComponentBase {
     this.pipelineProvider = CachingProviders.cached(new MultiFactory(contextFactory, gatewayFactory, versionInfo, pipelineFactory, renderer, 4));
     this.signalsListProvider = CachingProviders.cached(DefaultFactories.signalsDefaults);
     this.rendererListProvider = CachingProviders.cached(DefaultFactories.rendererListDefaults);
-    int mapSizeHint = FactoryMap.sizeHint;
     LinkedHashMap map = ProviderUtils.newLinkedHashMap(2);
     AdapterType signalsType = AdapterType.SIGNALS;
     ValueProvider signalsList = this.signalsListProvider;
@@ -861,16 +859,15 @@ public final class AdsDependencies extends ComponentBase {
     ValueProvider pipeline = this.pipelineProvider;
     AdapterMapFactory adapterMapFactory = new AdapterMapFactory(pipeline, adapterMap);
     this.adapterProvider = CachingProviders.cached(new AdapterFactory(adapterMapFactory, 21, 0));
-    int setSizeHint = ProviderSet.sizeHint;
     // Two fixed renderer defaults and no collection providers make a ProviderSet that is
     // constructed directly instead of through a builder.
     ArrayList list = new ArrayList<>(2);
     List emptyCollections = Collections.emptyList();
     ConstantFactory firstDefaults = DefaultFactories.firstRendererDefaults;
-    ((List) list).add(firstDefaults);
+    list.add(firstDefaults);
     ConstantFactory secondDefaults = DefaultFactories.secondRendererDefaults;
-    ((List) list).add(secondDefaults);
-    ProviderSet rendererSet = new ProviderSet((List) list, (List) emptyCollections);
+    list.add(secondDefaults);
+    ProviderSet rendererSet = new ProviderSet(list, emptyCollections);
     ValueProvider signalsForRenderers = this.signalsProvider;
     // The cached TripleFactory over signals, the fixed renderer set and the component's time
     // provider is passed through adapt. Only the adapted provider is kept.
@@ -893,14 +890,14 @@ public final class AdsDependencies extends ComponentBase {
     ArrayList individualProviders = new ArrayList<>(2);
     ArrayList collectionProviders = new ArrayList<>(2);
     ValueProvider adapters = this.adapterProvider;
-    ((List) collectionProviders).add(adapters);
+    collectionProviders.add(adapters);
     ValueProvider renderers = this.renderersProvider;
-    ((List) individualProviders).add(renderers);
+    individualProviders.add(renderers);
     SourceFactory settingsEntry = this.settingsHolder;
-    ((List) collectionProviders).add(settingsEntry);
+    collectionProviders.add(settingsEntry);
     ValueProvider eventsFlowEntry = this.eventsFlowProvider;
-    ((List) individualProviders).add(eventsFlowEntry);
-    renderProviders = new ProviderSet((List) individualProviders, (List) collectionProviders);
+    individualProviders.add(eventsFlowEntry);
+    renderProviders = new ProviderSet(individualProviders, collectionProviders);
   }
 
   /**

@@ -219,7 +219,7 @@ public final class RendererComponent {
         // is reused as chain and loaderChain for the pools, loaders and router.
         chainProvider = Providers.lazy(new ChainProvider(settings, flagsSource, configBundle, this.hostConfigProvider, gatewaySource, 1));
         CounterHolder counterSource = module.counterSource;
-        counterProvider = Providers.lazy(new ZipProvider((Provider) schedulerSource, (Provider) counterSource, 19));
+        counterProvider = Providers.lazy(new ZipProvider(schedulerSource, counterSource, 19));
         // Built on counterProvider, so it must follow it. It is also the first cached entry of the
         // lifecycle set.
         coreHolder = new CoreHolder(counterProvider);
@@ -319,19 +319,19 @@ public final class RendererComponent {
         ContextHandle schedulerContext = RendererModule.contextOf(module);
         // Unlike its neighbours, this binding is paired with the module context instead of the
         // executor.
-        ZipProvider schedulerBinding = new ZipProvider((Provider) schedulerBinder, (Provider) schedulerContext, 5);
+        ZipProvider schedulerBinding = new ZipProvider(schedulerBinder, schedulerContext, 5);
         CompletionBinder completionBinder = new CompletionBinder(RendererModule.contextOf(module), RendererModule.adProvidersOf(module));
         ZipProvider completionBinding = new ZipProvider(completionBinder, RendererModule.executorOf(module), 7);
         DispatchBinder dispatchBinder = new DispatchBinder(RendererModule.contextOf(module));
         CombineProvider dispatchBinding = new CombineProvider(dispatchBinder, RendererModule.executorOf(module), 26);
         Provider mapHolderLazy = mapHolderProvider;
         Holder holder = RendererModule.holderOf(module);
-        MultiProvider hostMapBinding = new MultiProvider((Provider) host, mapHolderLazy, (Factory) holder, 29);
+        MultiProvider hostMapBinding = new MultiProvider(host, mapHolderLazy, holder, 29);
         ModuleScope moduleScope = new ModuleScope(componentContext);
         LaunchBinder launchBinder = new LaunchBinder(moduleScope, hostService, contextSet);
         Provider sessionSource = RendererModule.sessionOf(module);
         CounterHolder sessionCounter = RendererModule.counterOf(module);
-        Provider sessionCounterProvider = Providers.lazy(new MultiProvider(sessionSource, (Provider) sessionCounter, (Provider) host, 7));
+        Provider sessionCounterProvider = Providers.lazy(new MultiProvider(sessionSource, sessionCounter, host, 7));
         this.sessionProvider = ProviderTransforms.combined(RendererModule.sessionOf(module), sessionCounterProvider, 12);
         // One tracker is shared by the request-set pool and rendererPoolProvider.
         RendererTracker rendererTracker = new RendererTracker(this.sessionProvider);
@@ -345,15 +345,15 @@ public final class RendererComponent {
         RendererPool rendererPool = new RendererPool(poolContext, rendererTracker, ctaService, this.sessionProvider, counterProvider, host, signalsSetupLazy, core, extras, 3);
         Provider sessionForBinding = RendererModule.sessionOf(module);
         CombineProvider sessionBinding = new CombineProvider(sessionForBinding, host, 18);
-        MappedProvider contextSetMapped = new MappedProvider((Provider) contextSet, 22, (Object) null);
+        MappedProvider contextSetMapped = new MappedProvider(contextSet, 22, null);
         AppHostSource appHostSource = new AppHostSource(appHost);
-        MappedProvider appHostSourceMapped = new MappedProvider((Provider) appHostSource, 27, (Object) null);
+        MappedProvider appHostSourceMapped = new MappedProvider(appHostSource, 27, null);
         ContextHandle joinerContext = RendererModule.contextOf(module);
         RendererJoiner mapJoiner = new RendererJoiner(mapHolder, mapHolderLazy, joinerContext, signalsSetupLazy, 18);
-        MappedProvider clockMapped = new MappedProvider((Provider) clockProvider, 28, (Object) null);
+        MappedProvider clockMapped = new MappedProvider(clockProvider, 28, null);
         Gateway hostGateway = RendererModule.gatewayOf(module);
         CounterHolder hostCounter = RendererModule.counterOf(module);
-        MultiProvider hostGatewayBinding = new MultiProvider((Provider) host, (Provider) hostGateway, (Factory) hostCounter, 27);
+        MultiProvider hostGatewayBinding = new MultiProvider(host, hostGateway, hostCounter, 27);
         Provider status = RendererModule.statusOf(module);
         ContextHandle statusContext = RendererModule.contextOf(module);
         Provider statusProvider = Providers.lazy(new CombineProvider(status, statusContext, 13, 0));
@@ -361,7 +361,7 @@ public final class RendererComponent {
         CombineProvider statusBinding = new CombineProvider(statusProvider, statusExecutor);
         Provider handlers = RendererModule.handlersOf(module);
         // handlersProvider is shared by the listing binder and the proxy adapter.
-        Provider handlersProvider = Providers.lazy(new MappedProvider(handlers, 19, (Object) null));
+        Provider handlersProvider = Providers.lazy(new MappedProvider(handlers, 19, null));
         Provider listingExecutor = RendererModule.executorOf(module);
         Provider listings = RendererModule.listingsOf(module);
         Provider listingHandlers = RendererModule.handlersOf(module);
@@ -378,7 +378,7 @@ public final class RendererComponent {
         Provider metricsExecutor = RendererModule.executorOf(module);
         MultiProvider metricsContextBinding = new MultiProvider(metricsContext, metrics, metricsExecutor, 28, 0);
         ContextHandle mappedContext = RendererModule.contextOf(module);
-        MappedProvider contextMapped = new MappedProvider((Provider) mappedContext, 21, (Object) null);
+        MappedProvider contextMapped = new MappedProvider(mappedContext, 21, null);
         Holder loaderHolder = RendererModule.holderOf(module);
         ContextHandle loaderContext = RendererModule.contextOf(module);
         Provider loaderExecutor = RendererModule.executorOf(module);
@@ -528,7 +528,7 @@ public final class RendererComponent {
         // Reuses the host and self of the third-party binding, with the gateway taking the place
         // of the consumers. The RTB adapter below takes the proxy adapter where the third-party
         // adapter takes the native provider.
-        MultiProvider rtbBinding = new MultiProvider(thirdPartyHost, (Provider) selfProvider, (Provider) rtbGateway, 24);
+        MultiProvider rtbBinding = new MultiProvider(thirdPartyHost, selfProvider, rtbGateway, 24);
         Provider rtbNativeService = RendererModule.nativeServiceOf(adapterModule);
         ThirdPartyAdapter rtbAdapter = new ThirdPartyAdapter(adapterSignals, rtbNativeService, proxyAdapter, rtbBinding);
         MapBuilder adapterBuilder = ProviderMap.builder(2);
@@ -725,7 +725,7 @@ public final class RendererComponent {
         // Must be set before rendererFactory reads it.
         this.queueProvider = Providers.lazy(new CoreHolder(queueSource, 8));
         AppHostProvider hostProvider = this.appHostProvider;
-        appHostMapped = Providers.lazy(new MappedProvider((Provider) hostProvider, 13, (Object) null));
+        appHostMapped = Providers.lazy(new MappedProvider(hostProvider, 13, null));
         Provider hostMapped = appHostMapped;
         ContextHandle schedulerSource = module.schedulerSource;
         Provider cookieSource = module.cookieSource;
@@ -749,7 +749,6 @@ public final class RendererComponent {
         this.rendererTaskProvider = Providers.lazy(new RendererTask(schedulerSource, factory, gateway, base, jobs, 4));
         this.signalsSourceProvider = Providers.lazy(Modules.SIGNALS_SOURCE);
         this.rendererSourceProvider = Providers.lazy(Modules.RENDERER_SOURCE);
-        int mapSizeHint = ProviderMap.SIZE_HINT;
         // A linked map keyed by Signal, holding the signals and renderer sources in that order.
         LinkedHashMap map = MapFactory.linkedMap(2);
         Signal signalsKey = Signal.SIGNALS;
@@ -770,7 +769,6 @@ public final class RendererComponent {
         // Needs rendererTaskProvider and both sources built above.
         RendererSelector selector = new RendererSelector(rendererTask, sources);
         this.selectorProvider = Providers.lazy(new WrapProvider(selector, 21, 0));
-        int setSizeHint = ProviderSet.SIZE_HINT;
         List listeners = new ArrayList<>(2);
         List noCollections = Collections.emptyList();
         ConstantProvider firstListener = Modules.FIRST_LISTENER;
@@ -838,7 +836,6 @@ public final class RendererComponent {
         registryMapped15 = Providers.lazy(new MappedProvider(rendererRegistryProvider, 15, 0));
         poolMapped3 = new MappedProvider(pool, 3);
         lifecycleScope13 = new ScopedProvider(lifecycle, 13);
-        int setSizeHint = ProviderSet.SIZE_HINT;
         // No individual entries; poolMapped3 and lifecycleScope13 are the two collection entries.
         List noIndividual = Collections.emptyList();
         List collections = new ArrayList<>(2);
