@@ -13,7 +13,6 @@ import factories.TripleFactory;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import wrappers.SetProviders;
 
 /**
@@ -839,20 +838,18 @@ public final class AdsDependencies extends ComponentBase {
     this.signalsListProvider = CachingProviders.cached(DefaultFactories.signalsDefaults);
     this.rendererListProvider = CachingProviders.cached(DefaultFactories.rendererListDefaults);
     LinkedHashMap map = ProviderUtils.newLinkedHashMap(2);
-    AdapterType signalsType = AdapterType.SIGNALS;
     ValueProvider signalsList = this.signalsListProvider;
     // Throws NullPointerException with the message provider instead of putting a null value into
     // the adapter map. The renderer list below is checked the same way.
     if (signalsList == null) {
       throw new NullPointerException("provider");
     }
-    map.put(signalsType, signalsList);
-    AdapterType rendererType = AdapterType.RENDERER;
+    map.put(AdapterType.SIGNALS, signalsList);
     ValueProvider rendererList = this.rendererListProvider;
     if (rendererList == null) {
       throw new NullPointerException("provider");
     }
-    map.put(rendererType, rendererList);
+    map.put(AdapterType.RENDERER, rendererList);
     // The adapter map is keyed by AdapterType, SIGNALS then RENDERER, and is combined with the
     // pipeline into the cached adapterProvider.
     FactoryMap adapterMap = new FactoryMap(map);
@@ -862,12 +859,9 @@ public final class AdsDependencies extends ComponentBase {
     // Two fixed renderer defaults and no collection providers make a ProviderSet that is
     // constructed directly instead of through a builder.
     ArrayList list = new ArrayList<>(2);
-    List emptyCollections = Collections.emptyList();
-    ConstantFactory firstDefaults = DefaultFactories.firstRendererDefaults;
-    list.add(firstDefaults);
-    ConstantFactory secondDefaults = DefaultFactories.secondRendererDefaults;
-    list.add(secondDefaults);
-    ProviderSet rendererSet = new ProviderSet(list, emptyCollections);
+    list.add(DefaultFactories.firstRendererDefaults);
+    list.add(DefaultFactories.secondRendererDefaults);
+    ProviderSet rendererSet = new ProviderSet(list, Collections.emptyList());
     ValueProvider signalsForRenderers = this.signalsProvider;
     // The cached TripleFactory over signals, the fixed renderer set and the component's time
     // provider is passed through adapt. Only the adapted provider is kept.
@@ -889,14 +883,10 @@ public final class AdsDependencies extends ComponentBase {
     // wraps it in ProviderSetFactory for the app-measurement provider.
     ArrayList individualProviders = new ArrayList<>(2);
     ArrayList collectionProviders = new ArrayList<>(2);
-    ValueProvider adapters = this.adapterProvider;
-    collectionProviders.add(adapters);
-    ValueProvider renderers = this.renderersProvider;
-    individualProviders.add(renderers);
-    SourceFactory settingsEntry = this.settingsHolder;
-    collectionProviders.add(settingsEntry);
-    ValueProvider eventsFlowEntry = this.eventsFlowProvider;
-    individualProviders.add(eventsFlowEntry);
+    collectionProviders.add(this.adapterProvider);
+    individualProviders.add(this.renderersProvider);
+    collectionProviders.add(this.settingsHolder);
+    individualProviders.add(this.eventsFlowProvider);
     renderProviders = new ProviderSet(individualProviders, collectionProviders);
   }
 

@@ -770,13 +770,10 @@ public final class RendererComponent {
         RendererSelector selector = new RendererSelector(rendererTask, sources);
         this.selectorProvider = Providers.lazy(new WrapProvider(selector, 21, 0));
         List listeners = new ArrayList<>(2);
-        List noCollections = Collections.emptyList();
-        ConstantProvider firstListener = Modules.FIRST_LISTENER;
-        listeners.add(firstListener);
-        ConstantProvider secondListener = Modules.SECOND_LISTENER;
-        listeners.add(secondListener);
+        listeners.add(Modules.FIRST_LISTENER);
+        listeners.add(Modules.SECOND_LISTENER);
         // Holds the two listener constants in order, with no collection entries.
-        ProviderSet listenerSet = new ProviderSet(listeners, noCollections);
+        ProviderSet listenerSet = new ProviderSet(listeners, Collections.emptyList());
         Provider setup = this.signalsSetupProvider;
         this.stageProvider = ProviderTransforms.mapped(Providers.lazy(new MultiProvider(setup, listenerSet, module.flagsSource, 18)), 26, null);
         this.poolProvider = Providers.lazy(new CombineProvider(module.poolSource, module.optionalSource, 9));
@@ -797,14 +794,10 @@ public final class RendererComponent {
         // lists, but only each list's own order reaches the set.
         List individual = new ArrayList<>(2);
         List collections = new ArrayList<>(2);
-        Provider selectorLazy = this.selectorProvider;
-        collections.add(selectorLazy);
-        Provider stage26 = this.stageProvider;
-        individual.add(stage26);
-        MappedProvider poolMapped = this.poolMapped6;
-        collections.add(poolMapped);
-        Provider registryEntryLazy = this.registryEntryProvider;
-        individual.add(registryEntryLazy);
+        collections.add(this.selectorProvider);
+        individual.add(this.stageProvider);
+        collections.add(this.poolMapped6);
+        individual.add(this.registryEntryProvider);
         signalsSet = new ProviderSet(individual, collections);
     }
 
@@ -837,13 +830,10 @@ public final class RendererComponent {
         poolMapped3 = new MappedProvider(pool, 3);
         lifecycleScope13 = new ScopedProvider(lifecycle, 13);
         // No individual entries; poolMapped3 and lifecycleScope13 are the two collection entries.
-        List noIndividual = Collections.emptyList();
         List collections = new ArrayList<>(2);
-        MappedProvider mapped = poolMapped3;
-        collections.add(mapped);
-        ScopedProvider scope = lifecycleScope13;
-        collections.add(scope);
-        scopedSet = ProviderUtil.wrap(new ProviderSet(noIndividual, collections), 10);
+        collections.add(poolMapped3);
+        collections.add(lifecycleScope13);
+        scopedSet = ProviderUtil.wrap(new ProviderSet(Collections.emptyList(), collections), 10);
         lifecycleScope1 = new ScopedProvider(lifecycle, 1);
         constant4 = new ConstantProvider(4, 0);
         lifecycleScope4 = new ScopedProvider(lifecycle, 4);
