@@ -63,12 +63,12 @@ public final class AdsDependencies extends ComponentBase {
    * Holds the SettingHandlers built from the two setting-name maps. Inside this class it is read
    * only as an argument to the renderer registry.
    */
-  public final SettingHandlers timeSource;
+  public final SettingHandlers settingHandlers;
   public final ValueProvider sessionProvider;
   public final ValueProvider bannerProvider;
   public final ValueProvider adUnitProvider;
   public final LazyFacade lazyFacade;
-  public final InstanceProvider contextHolder;
+  public final InstanceProvider consentSourceHolder;
   public final ValueProvider loaderProvider;
   public final ValueProvider loaderProviderLazy;
   public final ValueProvider consentProvider;
@@ -81,20 +81,20 @@ public final class AdsDependencies extends ComponentBase {
   public final ValueProvider signalStore;
   public final ValueProvider tokenProvider;
   public final DualFactory topicsProvider;
-  public final PairFactory impressionTracker;
-  public final DualFactory recordProvider;
-  public final PairFactory storageProvider;
-  public final PairFactory sharedStateProvider;
-  public final DualFactory cookieProvider;
-  public final PairFactory consentStateProvider;
-  public final PairFactory clockProvider;
-  public final PairFactory logProvider;
-  public final PairFactory httpProvider;
+  public final PairFactory consentSignalProvider;
+  public final DualFactory clockSignalProvider;
+  public final PairFactory featureProvider;
+  public final PairFactory appInfoProvider;
+  public final DualFactory audioProvider;
+  public final PairFactory deviceProvider;
+  public final PairFactory networkStateProvider;
+  public final PairFactory screenProvider;
+  public final PairFactory locationProvider;
   public final SourceFactory throttleHolder;
-  public final PairFactory pingHolder;
+  public final PairFactory packageProvider;
   public final SourceFactory retryHolder;
-  public final PairFactory scheduleProvider;
-  public final DualFactory batchProvider;
+  public final PairFactory volumeProvider;
+  public final DualFactory telephonyProvider;
   public final ValueProvider storeProvider;
   public final ValueProvider rendererSupplier;
   public final AdRendererFactory adRenderer;
@@ -212,7 +212,7 @@ public final class AdsDependencies extends ComponentBase {
     settingsBuilder.putFactory("setPrivacyPreservingApiConsent", privacyConsentSetting);
     settingsBuilder.putFactory("invokeGetTopicsApiWithRecordObservation", topicsSetting);
     FactoryMap builtSettings = settingsBuilder.build();
-    this.timeSource = new SettingHandlers(directSettings, builtSettings);
+    this.settingHandlers = new SettingHandlers(directSettings, builtSettings);
     ValueProvider adSizeProvider = components.adSizeProvider;
     ValueProvider layoutProvider = components.layoutProvider;
     ValueProvider viewConfigProvider = components.viewConfigProvider;
@@ -233,13 +233,13 @@ public final class AdsDependencies extends ComponentBase {
     lazyFacade = new LazyFacade(adUnitProvider);
     // consentSource is wrapped with ofNullable. The same call is used further down for
     // nativeSource and for an explicit null, while self is wrapped with of.
-    contextHolder = InstanceProvider.ofNullable(consentSource);
+    consentSourceHolder = InstanceProvider.ofNullable(consentSource);
     ValueProvider pipeline = this.pipelineProvider;
     // loaderProvider and the consentProvider below are each reused through ProviderAdapters.adapt
     // with different integer arguments. Those adapters serve the session set, the banner set, the
     // network signal set and several public fields, and every adapter wraps the same underlying
     // provider.
-    loaderProvider = CachingProviders.cached(new DualFactory(pipeline, contextHolder, 6));
+    loaderProvider = CachingProviders.cached(new DualFactory(pipeline, consentSourceHolder, 6));
     loaderProviderLazy = ProviderAdapters.adapt(loaderProvider, 16, null);
     ValueProvider signals = this.signalsProvider;
     ValueProvider requestOptions = components.requestOptionsProvider;
@@ -273,63 +273,63 @@ public final class AdsDependencies extends ComponentBase {
     FixedFactory sharedFactory = SharedFactories.sharedFactory;
     sharedSetBuilder.addProvider(sharedFactory);
     ProviderSet sharedSet = sharedSetBuilder.build();
-    ContextFactory impressionContext = components.contextFactory;
-    ConsentSignalFactory consentSignal = new ConsentSignalFactory(impressionContext, sharedSet);
-    ValueProvider impressionExecutor = AdsComponent.executorOf(components);
-    impressionTracker = new PairFactory(consentSignal, impressionExecutor, 10);
-    ValueProvider recordClock = AdsComponent.clockOf(components);
-    ValueProvider recordStorage = AdsComponent.storageOf(components);
-    ValueProvider recordPreferences = AdsComponent.preferencesOf(components);
-    ClockSignalFactory clockSignal = new ClockSignalFactory(recordClock, recordStorage, recordPreferences);
-    ValueProvider recordExecutor = AdsComponent.executorOf(components);
-    recordProvider = new DualFactory(clockSignal, recordExecutor, 25);
+    ContextFactory consentContext = components.contextFactory;
+    ConsentSignalFactory consentSignal = new ConsentSignalFactory(consentContext, sharedSet);
+    ValueProvider consentExecutor = AdsComponent.executorOf(components);
+    consentSignalProvider = new PairFactory(consentSignal, consentExecutor, 10);
+    ValueProvider clock = AdsComponent.clockOf(components);
+    ValueProvider storage = AdsComponent.storageOf(components);
+    ValueProvider preferences = AdsComponent.preferencesOf(components);
+    ClockSignalFactory clockSignal = new ClockSignalFactory(clock, storage, preferences);
+    ValueProvider clockSignalExecutor = AdsComponent.executorOf(components);
+    clockSignalProvider = new DualFactory(clockSignal, clockSignalExecutor, 25);
     FeatureSignalFactory featureSignal = new FeatureSignalFactory(featureFlags);
-    ValueProvider storageExecutor = AdsComponent.executorOf(components);
-    storageProvider = new PairFactory(featureSignal, storageExecutor, 4);
-    ContextFactory sharedStateContext = AdsComponent.appContextOf(components);
-    AppInfoSignalFactory appInfoSignal = new AppInfoSignalFactory(sharedStateContext);
-    ValueProvider sharedStateExecutor = AdsComponent.executorOf(components);
-    sharedStateProvider = new PairFactory(appInfoSignal, sharedStateExecutor, 3);
-    ContextFactory cookieContext = AdsComponent.appContextOf(components);
-    AudioSignalFactory audioSignal = new AudioSignalFactory(cookieContext);
-    ValueProvider cookieExecutor = AdsComponent.executorOf(components);
-    cookieProvider = new DualFactory(audioSignal, cookieExecutor, 29);
-    ContextFactory consentStateContext = AdsComponent.appContextOf(components);
-    VersionInfo consentStateVersion = AdsComponent.versionInfoOf(components);
+    ValueProvider featureExecutor = AdsComponent.executorOf(components);
+    featureProvider = new PairFactory(featureSignal, featureExecutor, 4);
+    ContextFactory appInfoContext = AdsComponent.appContextOf(components);
+    AppInfoSignalFactory appInfoSignal = new AppInfoSignalFactory(appInfoContext);
+    ValueProvider appInfoExecutor = AdsComponent.executorOf(components);
+    appInfoProvider = new PairFactory(appInfoSignal, appInfoExecutor, 3);
+    ContextFactory audioContext = AdsComponent.appContextOf(components);
+    AudioSignalFactory audioSignal = new AudioSignalFactory(audioContext);
+    ValueProvider audioExecutor = AdsComponent.executorOf(components);
+    audioProvider = new DualFactory(audioSignal, audioExecutor, 29);
+    ContextFactory deviceContext = AdsComponent.appContextOf(components);
+    VersionInfo deviceVersion = AdsComponent.versionInfoOf(components);
     DeviceInfo deviceInfo = AdsComponent.deviceInfoOf(components);
-    DeviceSignalFactory deviceSignal = new DeviceSignalFactory(consentStateContext, consentStateVersion, deviceInfo);
-    ValueProvider consentStateExecutor = AdsComponent.executorOf(components);
-    consentStateProvider = new PairFactory(deviceSignal, consentStateExecutor, 13);
+    DeviceSignalFactory deviceSignal = new DeviceSignalFactory(deviceContext, deviceVersion, deviceInfo);
+    ValueProvider deviceExecutor = AdsComponent.executorOf(components);
+    deviceProvider = new PairFactory(deviceSignal, deviceExecutor, 13);
     ValueProvider networkState = AdsComponent.networkStateOf(components);
-    ValueProvider clockExecutor = AdsComponent.executorOf(components);
-    clockProvider = new PairFactory(networkState, clockExecutor, 15);
-    ContextFactory logContext = AdsComponent.appContextOf(components);
-    ScreenSignalFactory screenSignal = new ScreenSignalFactory(logContext);
-    ValueProvider logExecutor = AdsComponent.executorOf(components);
-    logProvider = new PairFactory(screenSignal, logExecutor, 16);
+    ValueProvider networkStateExecutor = AdsComponent.executorOf(components);
+    networkStateProvider = new PairFactory(networkState, networkStateExecutor, 15);
+    ContextFactory screenContext = AdsComponent.appContextOf(components);
+    ScreenSignalFactory screenSignal = new ScreenSignalFactory(screenContext);
+    ValueProvider screenExecutor = AdsComponent.executorOf(components);
+    screenProvider = new PairFactory(screenSignal, screenExecutor, 16);
     ValueProvider location = AdsComponent.locationOf(components);
-    ValueProvider httpExecutor = AdsComponent.executorOf(components);
-    httpProvider = new PairFactory(location, httpExecutor, 0);
+    ValueProvider locationExecutor = AdsComponent.executorOf(components);
+    locationProvider = new PairFactory(location, locationExecutor, 0);
     ValueProvider throttleExecutor = AdsComponent.executorOf(components);
     // throttleHolder, retryHolder and collectionProvider wrap only an executor, with no signal
     // factory. Of the three, collectionProvider is the one added as a collection provider rather
     // than a single one.
     throttleHolder = new SourceFactory(throttleExecutor, 26, null);
     ValueProvider packageInfo = AdsComponent.packageInfoOf(components);
-    ContextFactory pingContext = AdsComponent.appContextOf(components);
-    PackageSignalFactory packageSignal = new PackageSignalFactory(packageInfo, pingContext);
-    ValueProvider pingExecutor = AdsComponent.executorOf(components);
-    this.pingHolder = new PairFactory(packageSignal, pingExecutor, 12);
+    ContextFactory packageSignalContext = AdsComponent.appContextOf(components);
+    PackageSignalFactory packageSignal = new PackageSignalFactory(packageInfo, packageSignalContext);
+    ValueProvider packageExecutor = AdsComponent.executorOf(components);
+    this.packageProvider = new PairFactory(packageSignal, packageExecutor, 12);
     ValueProvider retryExecutor = AdsComponent.executorOf(components);
     this.retryHolder = new SourceFactory(retryExecutor, 25, null);
     ValueProvider audioState = AdsComponent.audioStateOf(components);
     VolumeSignalFactory volumeSignal = new VolumeSignalFactory(audioState);
-    ValueProvider scheduleExecutor = AdsComponent.executorOf(components);
-    scheduleProvider = new PairFactory(volumeSignal, scheduleExecutor, 9);
+    ValueProvider volumeExecutor = AdsComponent.executorOf(components);
+    volumeProvider = new PairFactory(volumeSignal, volumeExecutor, 9);
     ValueProvider telephony = AdsComponent.telephonyOf(components);
     TelephonySignalFactory telephonySignal = new TelephonySignalFactory(telephony);
-    ValueProvider batchExecutor = AdsComponent.executorOf(components);
-    batchProvider = new DualFactory(telephonySignal, batchExecutor, 27);
+    ValueProvider telephonySignalExecutor = AdsComponent.executorOf(components);
+    telephonyProvider = new DualFactory(telephonySignal, telephonySignalExecutor, 27);
     ContextFactory localeContext = AdsComponent.appContextOf(components);
     LocaleSignalFactory localeSignal = new LocaleSignalFactory(localeContext);
     ValueProvider localeExecutor = AdsComponent.executorOf(components);
@@ -409,7 +409,7 @@ public final class AdsDependencies extends ComponentBase {
     SourceFactory initValueSignal = new SourceFactory(initValue, 27, null);
     ContextFactory storeContext = AdsComponent.appContextOf(components);
     QuadFactory signalStoreSignal = new QuadFactory(signalsSource, signalStore, storeContext, loaderSignals, 18);
-    SourceFactory consentSourceSignal = new SourceFactory(contextHolder, 28, null);
+    SourceFactory consentSourceSignal = new SourceFactory(consentSourceHolder, 28, null);
     VersionInfo settingsVersion = AdsComponent.versionInfoOf(components);
     SettingsFactory settingsSource = AdsComponent.appSettingsOf(components);
     TripleFactory settingsSignal = new TripleFactory(signalAdsSource, settingsVersion, settingsSource, 27);
@@ -453,20 +453,20 @@ public final class AdsDependencies extends ComponentBase {
     // removed.
     ProviderSetBuilder signalSetBuilder = ProviderSet.builder(40, 2);
     signalSetBuilder.addProvider(topicsProvider);
-    signalSetBuilder.addProvider(impressionTracker);
-    signalSetBuilder.addProvider(recordProvider);
-    signalSetBuilder.addProvider(storageProvider);
-    signalSetBuilder.addProvider(sharedStateProvider);
-    signalSetBuilder.addProvider(cookieProvider);
-    signalSetBuilder.addProvider(consentStateProvider);
-    signalSetBuilder.addProvider(clockProvider);
-    signalSetBuilder.addProvider(logProvider);
-    signalSetBuilder.addProvider(httpProvider);
+    signalSetBuilder.addProvider(consentSignalProvider);
+    signalSetBuilder.addProvider(clockSignalProvider);
+    signalSetBuilder.addProvider(featureProvider);
+    signalSetBuilder.addProvider(appInfoProvider);
+    signalSetBuilder.addProvider(audioProvider);
+    signalSetBuilder.addProvider(deviceProvider);
+    signalSetBuilder.addProvider(networkStateProvider);
+    signalSetBuilder.addProvider(screenProvider);
+    signalSetBuilder.addProvider(locationProvider);
     signalSetBuilder.addProvider(throttleHolder);
-    signalSetBuilder.addProvider(this.pingHolder);
+    signalSetBuilder.addProvider(this.packageProvider);
     signalSetBuilder.addProvider(this.retryHolder);
-    signalSetBuilder.addProvider(scheduleProvider);
-    signalSetBuilder.addProvider(batchProvider);
+    signalSetBuilder.addProvider(volumeProvider);
+    signalSetBuilder.addProvider(telephonyProvider);
     signalSetBuilder.addProvider(localeProvider);
     signalSetBuilder.addProvider(nativeSignalProvider);
     signalSetBuilder.addProvider(adIdProvider);
@@ -737,7 +737,7 @@ public final class AdsDependencies extends ComponentBase {
     // This is the provider getRenderer reads. It gathers the request factory, setting handlers,
     // app-open manager, banner set, native, ad and network renderers, session provider and click
     // handling into one cached provider.
-    rendererRegistry = CachingProviders.cached(new RegistryFactory(adRequest, registryAdsSource, clickMeasurement, this.timeSource, appOpenManager, bannerSet, emptyInstance, nativeAsset, adRenderer, networkAdapter, sessionProvider, nativeClick, nativeRenderer));
+    rendererRegistry = CachingProviders.cached(new RegistryFactory(adRequest, registryAdsSource, clickMeasurement, this.settingHandlers, appOpenManager, bannerSet, emptyInstance, nativeAsset, adRenderer, networkAdapter, sessionProvider, nativeClick, nativeRenderer));
     // From here down, each public field is a small wrapper differing mainly in the integer passed.
     // They sit over settingsProvider, storeProvider, loaderProvider, consentProvider,
     // rendererSupplier, loaderFactory or the runtime module, and none of them is read again inside
